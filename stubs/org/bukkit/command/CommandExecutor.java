@@ -1,0 +1,8 @@
+// Bukkit stand-in, not the real API.
+package org.bukkit.command;
+
+public interface CommandExecutor {
+	
+	boolean onCommand(CommandSender sender, Command cmd, String label, String[] args);
+
+}

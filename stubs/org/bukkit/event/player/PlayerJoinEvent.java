@@ -1,0 +1,12 @@
+// Bukkit stand-in, not the real API.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerJoinEvent extends PlayerEvent {
+	
+	public PlayerJoinEvent(Player player) {
+		super(player);
+	}
+
+}
