@@ -1,11 +1,11 @@
-// Bukkit stand-in, not the real API.
+// Stand-in for Bukkit's API.
 package org.bukkit;
 
 import java.util.Collection;
 
 import org.bukkit.entity.Player;
 
-public final class Bukkit {
+public class Bukkit {
 	
 	static Server server;
 	

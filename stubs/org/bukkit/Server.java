@@ -1,5 +1,4 @@
-// Bukkit stand-in, not a real server: a console host that loads the plug-in (plugin.yml's main, then
-// onEnable) and turns typed lines into joins, quits, commands and chat.
+// Stand-in for a Bukkit server: loads the plug-in as in plugin.yml and turns typed lines into events.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -26,7 +25,6 @@ public class Server {
 	private final PluginManager pluginManager = new PluginManager();
 	public final CommandSender console = new CommandSender("console");
 	
-	@SuppressWarnings("unchecked")
 	public Server() throws ReflectiveOperationException {
 		Bukkit.server = this;
 		Map<String, Object> yml = new Yaml().load(Server.class.getResourceAsStream("/plugin.yml"));
@@ -44,7 +42,7 @@ public class Server {
 		return commands.get(name);
 	}
 	
-	/** One typed line: join NAME [PERMISSION...], quit NAME, [NAME] /COMMAND [ARGS], or NAME TEXT. */
+	/** join NAME [PERMISSION...], quit NAME, [NAME] /COMMAND [ARGS], or NAME TEXT */
 	public void handle(String line) {
 		String[] w = line.trim().split(" +");
 		String rest = line.trim().substring(w[0].length()).trim();
@@ -86,7 +84,6 @@ public class Server {
 					server.handle(line);
 				}
 			} catch (RuntimeException e) {
-				// A server logs what a line threw and goes on.
 				System.out.println(e);
 			}
 		}

@@ -1,4 +1,4 @@
-// Bukkit stand-in, not the real API. It prints what it is sent behind its name, and keeps it.
+// Stand-in for Bukkit's API. Prints and keeps what it is sent.
 package org.bukkit.command;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Bukkit stand-in, not the real API.
+// Stand-in for Bukkit's API.
 package org.bukkit.event;
 
 import java.lang.annotation.Retention;

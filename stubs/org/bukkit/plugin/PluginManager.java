@@ -1,4 +1,4 @@
-// Bukkit stand-in, not the real API.
+// Stand-in for Bukkit's API.
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;
@@ -19,16 +19,16 @@ public class PluginManager {
 	
 	/** Hands the event to each registered @EventHandler method whose parameter takes it. */
 	public void callEvent(Object event) {
-		for (Listener listener : listeners) {
-			for (Method m : listener.getClass().getMethods()) {
-				if (m.isAnnotationPresent(EventHandler.class) && m.getParameterTypes()[0].isInstance(event)) {
-					try {
+		try {
+			for (Listener listener : listeners) {
+				for (Method m : listener.getClass().getMethods()) {
+					if (m.isAnnotationPresent(EventHandler.class) && m.getParameterTypes()[0].isInstance(event)) {
 						m.invoke(listener, event);
-					} catch (ReflectiveOperationException e) {
-						throw new RuntimeException(e);
 					}
 				}
 			}
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
 		}
 	}
 

@@ -31,7 +31,6 @@ public class Event implements Listener {
 		Player p = e.getPlayer();
 		plugin.onlineSupporters.remove(p.getName());
 		plugin.needHelp.remove(p.getName());
-		// Both directions of a pair go, and the partner who stays is told.
 		String partner = plugin.supportChat.remove(p.getName());
 		if (partner != null) {
 			plugin.supportChat.remove(partner);
