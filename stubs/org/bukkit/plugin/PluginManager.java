@@ -17,7 +17,6 @@ public class PluginManager {
 		listeners.add(listener);
 	}
 	
-	/** Hands the event to each registered @EventHandler method whose parameter takes it. */
 	public void callEvent(Object event) {
 		try {
 			for (Listener listener : listeners) {

@@ -1,9 +1,11 @@
 package me.lucky.support;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
 
 import me.lucky.support.cmds.SupportCMD;
 import me.lucky.support.events.Chat;
@@ -19,13 +21,13 @@ public class Main extends JavaPlugin {
 	
 	static Main instance;
 	
-	public List<String> needHelp = new LinkedList<String>();
+	public List<String> needHelp = Collections.synchronizedList(new LinkedList<String>());
 	public List<String> onlineSupporters = new ArrayList<String>();
 	/**
 	 * Each support pair is stored twice, supporter to player and player to supporter, so either
 	 * side can find its partner by name.
 	 */
-	public HashMap<String, String> supportChat = new HashMap<String, String>();
+	public Map<String, String> supportChat = Collections.synchronizedMap(new HashMap<String, String>());
 	
 	public static String prefix = "§eSupport §f| §r";
 	public static String chatprefix = "§eSupportChat §f| §r";

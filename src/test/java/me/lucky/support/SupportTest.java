@@ -50,7 +50,7 @@ class SupportTest {
 		assertEquals("{alice=sup, sup=alice}", plugin.supportChat.toString());
 		assertEquals("[bob]", plugin.needHelp.toString());
 		told("alice", "im Support mit sup");
-		run("sup2 /support annehmen alice");
+		run("alice /support", "sup2 /support annehmen alice");
 		told("sup2", "benötigt kein Support");
 		run("sup /support annehmen bob", "bob /support x alice");
 		told("sup", "bereits mit einem Spieler");

@@ -31,8 +31,8 @@ private Main plugin;
 		} 
 		Player p = (Player) sender;
 		if (args.length == 0) {
-			// The name check keeps a player in the queue at most once.
-			if (!plugin.needHelp.contains(p.getName())) {
+			// The name checks keep a player in the queue at most once, and out of it while paired.
+			if (!plugin.needHelp.contains(p.getName()) && !plugin.supportChat.containsKey(p.getName())) {
 				plugin.needHelp.add(p.getName());
 				p.sendMessage(Main.prefix + "§7Du bist nun in der Support warteschlange!");
 				for (Player all : Bukkit.getOnlinePlayers()) {
