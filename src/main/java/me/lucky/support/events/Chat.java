@@ -33,7 +33,7 @@ public class Chat implements Listener {
 			Player target = Bukkit.getPlayer(plugin.supportChat.get(p.getName()));
 			e.setCancelled(true);
 			p.sendMessage(Main.chatprefix + "§7Ich an §a" + target.getName() + " §7: §b" + e.getMessage());
-			target.sendMessage(Main.chatprefix + " §8-> §a" + p.getName() + " §7an " + "§7Mich" + " §7: §b" + e.getMessage());
+			target.sendMessage(Main.chatprefix + " §8-> §a" + p.getName() + " §7an §7Mich §7: §b" + e.getMessage());
 		}
 	}
 
